@@ -1,7 +1,9 @@
 package solreno.org.luck2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -47,5 +49,62 @@ public class MainActivityTest {
         assertEquals("WEDNESDAY,MONDAY,FRIDAY", text(R.id.tvDW));
         assertEquals("5,14,23", text(R.id.tvDM));
         assertEquals("CLEAR", text(R.id.button));
+    }
+
+    @Test
+    public void nameNumberAndClearMode() {
+        enter(R.id.editTextName, "Ann");
+        click(R.id.btnCheckName);
+        assertEquals("2", text(R.id.tvNameNum));
+        click(R.id.btnCheckName);
+        assertEquals("CHECK THE NUMBER OF YOUR NAME", text(R.id.btnCheckName));
+        assertEquals("", text(R.id.editTextName));
+        assertEquals("IF THIS NUMBER EQUALS TO YOUR LUCKY NUMBER, YOU ARE VERY LUCKY",
+                text(R.id.tvNameNum));
+    }
+
+    @Test
+    public void otherTextCountsLettersAndDigits() {
+        enter(R.id.editTextOther, "Room 42");
+        click(R.id.btnCheckOther);
+        assertEquals("4", text(R.id.tvOther));
+    }
+
+    @Test
+    public void storeLinkOpensTheStorePage() {
+        activity.findViewById(R.id.btnMore).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.quickapp",
+                intent.getDataString());
+    }
+
+    @Test
+    public void invalidInputsShowTheirErrors() {
+        enter(R.id.yearText, "1990");
+        enter(R.id.dayText, "15");
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("EMPTY VALUES", text(R.id.textViewLuckyNum));
+        assertEquals("CHECK YOUR LUCK", text(R.id.button));
+
+        enter(R.id.monthText, "7a");
+        activity.findViewById(R.id.button).performClick();
+        assertEquals("For input string: \"a\"", text(R.id.textViewLuckyNum));
+
+        enter(R.id.editTextName, "Zo\u00e9");
+        activity.findViewById(R.id.btnCheckName).performClick();
+        assertEquals("INVALID INPUT", text(R.id.tvNameNum));
+    }
+
+    @Test
+    public void allZeroDateGivesZeroAndNoDays() {
+        enter(R.id.yearText, "0000");
+        enter(R.id.monthText, "0");
+        enter(R.id.dayText, "0");
+        click(R.id.button);
+        assertEquals("0", text(R.id.textViewLuckyNum));
+        assertEquals("LUCKY DAYS OF THE WEEK", text(R.id.tvDWhead));
+        assertEquals("", text(R.id.tvDW));
+        assertEquals("", text(R.id.tvDM));
     }
 }
