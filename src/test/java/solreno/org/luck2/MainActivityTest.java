@@ -39,12 +39,16 @@ public class MainActivityTest {
         idle();
     }
 
+    private void checkDate(String year, String month, String day) {
+        enter(R.id.yearText, year);
+        enter(R.id.monthText, month);
+        enter(R.id.dayText, day);
+        click(R.id.button);
+    }
+
     @Test
     public void birthDateShowsLuckyNumberAndDays() {
-        enter(R.id.yearText, "1990");
-        enter(R.id.monthText, "7");
-        enter(R.id.dayText, "15");
-        click(R.id.button);
+        checkDate("1990", "7", "15");
         assertEquals("5", text(R.id.textViewLuckyNum));
         assertEquals("WEDNESDAY,MONDAY,FRIDAY", text(R.id.tvDW));
         assertEquals("5,14,23", text(R.id.tvDM));
@@ -98,10 +102,7 @@ public class MainActivityTest {
 
     @Test
     public void allZeroDateGivesZeroAndNoDays() {
-        enter(R.id.yearText, "0000");
-        enter(R.id.monthText, "0");
-        enter(R.id.dayText, "0");
-        click(R.id.button);
+        checkDate("0000", "0", "0");
         assertEquals("0", text(R.id.textViewLuckyNum));
         assertEquals("LUCKY DAYS OF THE WEEK", text(R.id.tvDWhead));
         assertEquals("", text(R.id.tvDW));
