@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Screen with three calculators: a lucky number from the digits of a birth date, a name number
@@ -363,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
                                 // are skipped. For example, "Ann" gives 1+5+5 = 11, which reduces
                                 // to 2.
                                 if (Character.isLetter(i)) {
-                                    NameNum += alpha.get(String.valueOf(i).toLowerCase());
+                                    NameNum += alpha.get(String.valueOf(i).toLowerCase(Locale.ROOT));
                                 }
                             }
                             // This reduces the total to one digit. It stays 0 when the name has no
@@ -459,7 +460,7 @@ public class MainActivity extends AppCompatActivity {
                             // 9+6+6+4+4+2 = 31, which reduces to 4.
                             for (char i : t1.toCharArray()) {
                                 if (Character.isLetter(i)) {
-                                    OtherNum += alpha.get(String.valueOf(i).toLowerCase());
+                                    OtherNum += alpha.get(String.valueOf(i).toLowerCase(Locale.ROOT));
                                 }
                                 if (Character.isDigit(i)) {
                                     OtherNum += Integer.parseInt(String.valueOf(i));

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,22 @@ public class MainActivityTest {
         assertEquals("", text(R.id.editTextName));
         assertEquals("IF THIS NUMBER EQUALS TO YOUR LUCKY NUMBER, YOU ARE VERY LUCKY",
                 text(R.id.tvNameNum));
+    }
+
+    @Test
+    public void capitalIUnderTurkishLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            enter(R.id.editTextName, "Ian");
+            click(R.id.btnCheckName);
+            assertEquals("6", text(R.id.tvNameNum));
+            enter(R.id.editTextOther, "Ian");
+            click(R.id.btnCheckOther);
+            assertEquals("6", text(R.id.tvOther));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
