@@ -51,11 +51,11 @@ public class MainActivity extends AppCompatActivity {
         tvDM = findViewById(R.id.tvDM);
         tvNameNum =findViewById(R.id.tvNameNum);
         tvOther =findViewById(R.id.tvOther);
-        editTextYear = (EditText) findViewById(R.id.yearText);
-        editTextMonth = (EditText) findViewById(R.id.monthText);
-        editTextDay = (EditText) findViewById(R.id.dayText);
-        editTextName = (EditText) findViewById(R.id.editTextName);
-        editTextOther = (EditText) findViewById(R.id.editTextOther);
+        editTextYear = findViewById(R.id.yearText);
+        editTextMonth = findViewById(R.id.monthText);
+        editTextDay = findViewById(R.id.dayText);
+        editTextName = findViewById(R.id.editTextName);
+        editTextOther = findViewById(R.id.editTextOther);
         luckyNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,9 +80,9 @@ public class MainActivity extends AppCompatActivity {
                 tvDM.setTextSize(0);
                 try
                 {
-                    String t1 = editTextYear.getText().toString();;
-                    String t2 = editTextMonth.getText().toString();;
-                    String t3 = editTextDay.getText().toString();;
+                    String t1 = editTextYear.getText().toString();
+                    String t2 = editTextMonth.getText().toString();
+                    String t3 = editTextDay.getText().toString();
                     // This check comes before the label test, so while any date field is empty the
                     // button neither clears nor changes its label.
                     if(t1.equals("") || t2.equals("") || t3.equals(""))
