@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
 
     int LuckyNumber,NameNum,OtherNum;
     String DW,DWhead,DMhead,DM;
-    Button luckyNum,btnCheckName,btnCheckOther;
+    Button btnCheckLuck,btnCheckName,btnCheckOther;
     TextView textViewLuckyNum,tvDWhead,tvDW,tvDMhead,tvDM,tvNameNum,tvOther;
     /**
      * Keys are single lower-case letters a to z. A letter outside that range, such as an accented
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // Must run before any click handler reads the alpha map.
         putAlpha();
-        luckyNum = findViewById(R.id.button);
+        btnCheckLuck = findViewById(R.id.button);
         btnCheckName = findViewById(R.id.btnCheckName);
         btnCheckOther = findViewById(R.id.btnCheckOther);
         textViewLuckyNum = findViewById(R.id.textViewLuckyNum);
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         editTextDay = findViewById(R.id.dayText);
         editTextName = findViewById(R.id.editTextName);
         editTextOther = findViewById(R.id.editTextOther);
-        luckyNum.setOnClickListener(new View.OnClickListener() {
+        btnCheckLuck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Results from the previous click are wiped first, because the animation callbacks
@@ -118,16 +118,16 @@ public class MainActivity extends AppCompatActivity {
                     {
                         // The label must match the exact text set when a result is shown, or the
                         // button never returns to checking mode.
-                        if(luckyNum.getText().equals("CLEAR"))
+                        if(btnCheckLuck.getText().equals("CLEAR"))
                         {
-                            luckyNum.setText("CHECK YOUR LUCK");
+                            btnCheckLuck.setText("CHECK YOUR LUCK");
                             editTextYear.setText("");
                             editTextMonth.setText("");
                             editTextDay.setText("");
                         }
                         else
                         {
-                            luckyNum.setText("CLEAR");
+                            btnCheckLuck.setText("CLEAR");
                             // Every character has to be a digit. Anything else, such as a space or
                             // a minus sign, makes parseInt throw, and the catch below shows that
                             // exception's message. For example, 1990, 7 and 15 give 1+9+9+0+7+1+5
